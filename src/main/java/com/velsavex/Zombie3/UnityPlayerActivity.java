@@ -1,0 +1,17 @@
+package com.velsavex.Zombie3;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.rensabex.CallbackHelper;
+import com.unity3d.player.UnityPlayer;
+
+public class UnityPlayerActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new UnityPlayer(this));
+        CallbackHelper.onCreate(this, savedInstanceState);
+    }
+}

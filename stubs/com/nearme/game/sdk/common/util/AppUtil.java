@@ -1,0 +1,12 @@
+// Stand-in for the game center SDK's AppUtil: ends the game by finishing the activity and killing the app's process.
+package com.nearme.game.sdk.common.util;
+
+import android.app.Activity;
+import android.os.Process;
+
+public class AppUtil {
+    public static void exitGameProcess(Activity activity) {
+        activity.finish();
+        Process.killProcess(Process.myPid());
+    }
+}
