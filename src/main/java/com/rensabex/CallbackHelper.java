@@ -159,12 +159,12 @@ public class CallbackHelper {
 	}
 
 	public static int px2sp(Context context, float f) {
-		float f2 = context.getResources().getDisplayMetrics().density;
+		float f2 = context.getResources().getDisplayMetrics().scaledDensity;
 		return (int) ((f / f2) + 0.5f);
 	}
 
 	public static int sp2px(Context context, float f) {
-		float f2 = context.getResources().getDisplayMetrics().density;
+		float f2 = context.getResources().getDisplayMetrics().scaledDensity;
 		return (int) ((f * f2) + 0.5f);
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Message;
 import com.velsavex.urbancongestion.nearme.gamecenter.R;
 
 public class WelcomeActivity extends Activity{
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +17,7 @@ public class WelcomeActivity extends Activity{
         setContentView(R.layout.welcome_layout);
         
         // This handler is created on the UI thread, so the launch below runs there.
-        Handler handler = new Handler(){
+        handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -29,5 +30,11 @@ public class WelcomeActivity extends Activity{
         // Keeps the welcome screen up for 600 ms, then starts the Unity activity and finishes this
         // one, so Back does not return here.
         handler.sendEmptyMessageDelayed(0, 600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
