@@ -88,10 +88,6 @@ public class CallbackHelper {
      */
     public static void setBannerLocation(RelativeLayout.LayoutParams bannerLayoutParams) {
     	float widthPX = getWidthInPx(mActivity);
-    	float heightPX = getHeightInPx(mActivity);
-    	int widthDP = getWidthInDp(mActivity);
-    	int heightDP = getHeightInDp(mActivity);
-
     	bannerLayoutParams.rightMargin = bannerLayoutParams.leftMargin = (int)(widthPX*0.25);
 	}
 
@@ -102,9 +98,8 @@ public class CallbackHelper {
      */
     public static final float getHeightInPx(Context context){
             //DisplayMetrics类中属性heightPixels为屏幕的高（px）
-            int heightPixels = context.getResources()
+            return context.getResources()
                             .getDisplayMetrics().heightPixels;
-            return heightPixels;
     }
 
     /**
@@ -113,9 +108,8 @@ public class CallbackHelper {
      * @return widthPx
      */
     public static final float getWidthInPx(Context context){
-            int widthPixels = context.getResources()
+            return context.getResources()
                             .getDisplayMetrics().widthPixels ;
-            return widthPixels;
     }
 
     /**
@@ -126,8 +120,7 @@ public class CallbackHelper {
     public static final int getHeightInDp(Context context){
             //DisplayMetrics类中属性heightPixels为屏幕的高
             int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
-            int heightDp = px2dip( context, heightPixels);
-            return heightDp;
+            return px2dip( context, heightPixels);
     }
 
     /**
@@ -138,8 +131,7 @@ public class CallbackHelper {
     public static final int getWidthInDp(Context context){
             int widthPixels = context.getResources()
                             .getDisplayMetrics().widthPixels ;
-            int widthDP = px2dip( context, widthPixels);
-            return widthDP;
+            return px2dip( context, widthPixels);
     }
 
     /**
