@@ -138,25 +138,25 @@ public class CallbackHelper {
      * Adds 0.5 before truncating to round to the nearest pixel. For example, 10 dp at density 2.75
      * is 27.5, which becomes 28.
      */
-    public static int dip2px(Context context, float f) {
-		float f2 = context.getResources().getDisplayMetrics().density;
-		return (int) ((f * f2) + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * density + 0.5f);
 	}
 
 	/**
 	 * Rounds to the nearest dp the same way. For example, 1080 px at density 3.0 gives 360.
 	 */
-	public static int px2dip(Context context, float f) {
-		return (int) ((f / context.getResources().getDisplayMetrics().density) + 0.5f);
+	public static int px2dip(Context context, float pxValue) {
+		return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	public static int px2sp(Context context, float f) {
-		float f2 = context.getResources().getDisplayMetrics().scaledDensity;
-		return (int) ((f / f2) + 0.5f);
+	public static int px2sp(Context context, float pxValue) {
+		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+		return (int) (pxValue / scaledDensity + 0.5f);
 	}
 
-	public static int sp2px(Context context, float f) {
-		float f2 = context.getResources().getDisplayMetrics().scaledDensity;
-		return (int) ((f * f2) + 0.5f);
+	public static int sp2px(Context context, float spValue) {
+		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+		return (int) (spValue * scaledDensity + 0.5f);
 	}
 }
